@@ -1,7 +1,7 @@
 package com.learn.sxzjpx;
 
 public class HttpUrl {
-    public final static String URL_HTTP = BuildConfig.url;//服务器地址
+    public final static String URL_HTTP = System.getProperty("portal.url", BuildConfig.url);//服务器地址
     public final static String URL_APK = BuildConfig.url_apk;
     public final static String URL_LOGIN = URL_HTTP + "/device/login.do";//登录（认证）
     public final static String URL_RECOMMEND = URL_HTTP + "/device/recommend.do";//课程推荐
