@@ -44,7 +44,11 @@ public class AppTest {
 
     // the main looper runs after a click (ButterKnife takes one a frame) and while a request runs
     static void click(BaseActivity activity, int id) throws InterruptedException {
-        if (id != 0) activity.findViewById(id).performClick();
+        activity.findViewById(id).performClick();
+        awaitAnswer(activity);
+    }
+
+    static void awaitAnswer(BaseActivity activity) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 200 && activity.getLoadingCustom().isShowing(); i++) {
             Thread.sleep(50);
@@ -124,7 +128,7 @@ public class AppTest {
         }
         click(home, R.id.tv_record);
         RecordActivity record = open(RecordActivity.class, home);
-        click(record, 0);
+        awaitAnswer(record);
         return record;
     }
 
