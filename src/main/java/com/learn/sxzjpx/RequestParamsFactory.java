@@ -155,13 +155,11 @@ public class RequestParamsFactory {
     public static RequestParams getFaceSetUp(String bitmap) {
         Map<String, Object> map = getCurrencyData();
         map.put("image", bitmap);
-        RequestParams requestParams = createrParams(HttpUrl.URL_FACE_SETUP, EncryptJsonStr(map));
-        return requestParams;
+        return createrParams(HttpUrl.URL_FACE_SETUP, EncryptJsonStr(map));
     }
     public static RequestParams getFaceMatch(String bitmap) {
         Map<String, Object> map = getCurrencyData();
         map.put("image", bitmap);
-        RequestParams requestParams = createrParams(HttpUrl.URL_FACE_MATCH, EncryptJsonStr(map));
-        return requestParams;
+        return createrParams(HttpUrl.URL_FACE_MATCH, EncryptJsonStr(map));
     }
 }
