@@ -28,7 +28,7 @@ public class RequestParamsFactory {
 
     public static Map<String, Object> getCurrencyData() {
         Map<String, Object> map = new HashMap<>();
-        map.put("user_id", MyApplication.getUserId_2());
+        map.put("user_id", MyApplication.getLoginUserId());
         return map;
     }
 

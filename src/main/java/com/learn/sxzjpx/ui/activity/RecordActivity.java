@@ -117,8 +117,8 @@ public class RecordActivity extends BaseWebActivity {
     }
 
     public void initWebView() {
-        String digest = MyApplication.getUserId_2() + MyApplication.getUserBean().user.uuid;
-        String url = urlHost + "?user_id=" + MyApplication.getUserId_2() + "&year=" + years[position] + "&digest=" + MD5.toMd5(digest);
+        String digest = MyApplication.getLoginUserId() + MyApplication.getUserBean().user.uuid;
+        String url = urlHost + "?user_id=" + MyApplication.getLoginUserId() + "&year=" + years[position] + "&digest=" + MD5.toMd5(digest);
         initWebView(url);
     }
 
