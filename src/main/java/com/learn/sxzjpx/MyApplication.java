@@ -38,7 +38,7 @@ public class MyApplication extends Application {
     }
 
     public static String getClientId() {
-        return SharedPreUtil.i().get("client_id", "");
+        return SharedPreUtil.instance().get("client_id", "");
     }
 
     public static File getDownloadCourseDir(String course_no) {

@@ -74,8 +74,8 @@ public class AppTest {
 
     @Test
     public void launcherOpensLoginWithVersionAndRememberedUser() {
-        SharedPreUtil.i().put("user_username", "zhangsan");
-        SharedPreUtil.i().put("user_password", "123456");
+        SharedPreUtil.instance().put("user_username", "zhangsan");
+        SharedPreUtil.instance().put("user_password", "123456");
         WelcomeActivity welcome = open(WelcomeActivity.class, null);
         assertTrue(welcome.isFinishing());
         LoginActivity login = open(LoginActivity.class, welcome);
@@ -88,15 +88,15 @@ public class AppTest {
     public void signInKeepsUserRemembersFieldsAndOpensHome() throws Exception {
         open(HomepageActivity.class, signIn("zhangsan", "123456"));
         assertEquals("3f2b8c1e-5d4a-4c6e-9a7b-1e2d3c4b5a69", MyApplication.getUserBean().user.uuid);
-        assertEquals("zhangsan", SharedPreUtil.i().get("user_username", ""));
-        assertEquals("123456", SharedPreUtil.i().get("user_password", ""));
+        assertEquals("zhangsan", SharedPreUtil.instance().get("user_username", ""));
+        assertEquals("123456", SharedPreUtil.instance().get("user_password", ""));
     }
 
     @Test
     public void emptyOrRefusedSignInShowsMessageAndStays() throws Exception {
         signIn("zhangsan", "");
         assertEquals("帐号密码不能为空！", ShadowToast.getTextOfLatestToast());
-        assertEquals("", SharedPreUtil.i().get("client_id", ""));
+        assertEquals("", SharedPreUtil.instance().get("client_id", ""));
         LoginActivity login = signIn("zhangsan", "wrong");
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -163,7 +163,7 @@ public class AppTest {
     @Test
     public void factoryBuildsEncryptedRequests() throws Exception {
         signIn("zhangsan", "123456");
-        assertRequest(HttpUrl.URL_USER_STATUS, Map.of("user_id", "1001", "client_id", SharedPreUtil.i().get("client_id", "")), RequestParamsFactory.getUserStatus());
+        assertRequest(HttpUrl.URL_USER_STATUS, Map.of("user_id", "1001", "client_id", SharedPreUtil.instance().get("client_id", "")), RequestParamsFactory.getUserStatus());
         assertRequest(HttpUrl.URL_VERSION, Map.of("user_id", "1001", "version", "1.0", "device", "2"), RequestParamsFactory.getVersion());
         CourseBean course = new Gson().fromJson("{course_no:c1,courseware_url:'http://cdn.example/c1'}", CourseBean.class);
         RequestParams download = RequestParamsFactory.downloadImsmanifest(course);
